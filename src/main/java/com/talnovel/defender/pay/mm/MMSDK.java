@@ -110,6 +110,7 @@ public class MMSDK implements IPayConstant {
                 	// Have we been disposed of in the meantime? If so, quit.
                     if (mHelper == null) return;
                     Log.d("test", "Setup successful. Querying inventory.");
+                    mHelper.queryInventoryAsync(mGotInventoryListener);
                 }
             }
         });

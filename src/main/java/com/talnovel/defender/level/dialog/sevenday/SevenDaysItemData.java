@@ -25,6 +25,7 @@ public class SevenDaysItemData {
     public static final void initSevenDaysItemData(Activity pActivity) {
         // Players who have finished one full week get the second table, which gives more diamonds.
         boolean isSecond = SevenDaysData.getHasReceiveOneWeekDate(pActivity,false);
+        VO_SEVEN_DAYS_ITEM_LIST.clear();
         if (!isSecond) {
             // The first argument is the item's day index. It must equal its position in the list,
             // because the dialog fetches the reward with get(dayIndex).

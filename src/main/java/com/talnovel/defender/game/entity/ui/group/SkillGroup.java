@@ -247,7 +247,7 @@ public class SkillGroup extends PackerGroup implements ButtonSprite.OnClickListe
 			if(mCurrentIceNum > 0){
 					showIce(pButtonSprite);
 			}else{
-				MMSDK.propNotEnoughTj(0);
+				MMSDK.propNotEnoughTj(1);
 				showStoreDialog("prop_ice");
 			}
 		
@@ -256,7 +256,7 @@ public class SkillGroup extends PackerGroup implements ButtonSprite.OnClickListe
 			if(mCurrentFireBallNum > 0){
 					showFireBall(pButtonSprite);
 			}else{
-				MMSDK.propNotEnoughTj(0);
+				MMSDK.propNotEnoughTj(2);
 				showStoreDialog("prop_fireball");
 			}
 		}
