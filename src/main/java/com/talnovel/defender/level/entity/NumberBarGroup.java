@@ -19,7 +19,7 @@ public abstract class NumberBarGroup extends PackerGroup {
 		setWrapSize();
 		mNumber = new NumberGroupStatic("checkpoint_bar_number", pLevelScene);
 		attachChild(mNumber);
-		onManagedUpdate(0);
+		showNum();
 	}
 
 	protected abstract int getNum();
@@ -27,6 +27,10 @@ public abstract class NumberBarGroup extends PackerGroup {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
+		showNum();
+	}
+
+	private void showNum() {
 		int num = getNum();
 		if (num != mShownNum) {
 			mShownNum = num;

@@ -62,7 +62,6 @@ public class LevelScene extends Scene implements ButtonSprite.OnClickListener, I
 		Vo_Player vo_Player = (Vo_Player) pBundle.getObjectExtra(LEVELSCENE_BUNDLE_KEY);
 		if (vo_Player != null && vo_Player.ismIsAuto()) {
 			// again: the level is played at once
-			vo_Player.setmIsAuto(false);
 			startGame(vo_Player);
 			return;
 		}
