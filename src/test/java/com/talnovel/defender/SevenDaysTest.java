@@ -28,7 +28,12 @@ public class SevenDaysTest {
 	@Test
 	public void claimGrantsTheDayAndAdvances() {
 		Phone phone = new Phone();
-		claim(phone);
+		DataUtil.setGuide(phone.mActivity, true);
+		phone.tap("menu_button_start");
+		// a second tap while the dialog closes claims nothing more
+		phone.tap("comm_button_green");
+		phone.tap("comm_button_green");
+		phone.waitSeconds(0.5f);
 		assertEquals(13, DataUtil.getPlayerDiamond(phone.mActivity));
 		String screen = phone.screen();
 		assertTrue(screen.contains("tips_qdcg"));

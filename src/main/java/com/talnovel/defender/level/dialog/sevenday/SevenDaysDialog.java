@@ -38,6 +38,8 @@ public class SevenDaysDialog extends DialogGroup implements ButtonSprite.OnClick
     private ScaleButtonSprite mConfirmButton;
     /**  领取按钮文字 */
     private PackerSprite mConfirmButtonTxt;
+    /** 已领取 */
+    private boolean mIsGot;
 
     // ===========================================================
     // Constructors
@@ -112,9 +114,10 @@ public class SevenDaysDialog extends DialogGroup implements ButtonSprite.OnClick
 
     @Override
     public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        if (pButtonSprite == mConfirmButton) {
-            // The reward is granted and the day index advanced before the close animation starts.
-            // A second click during the animation would run getOk again.
+        if (pButtonSprite == mConfirmButton && !mIsGot) {
+            // The reward is granted and the day index advanced once, before the close animation
+            // starts; a second click during the animation does nothing.
+            mIsGot = true;
             getOk();
             cancel();
         } else if (pButtonSprite == btnCancel) {

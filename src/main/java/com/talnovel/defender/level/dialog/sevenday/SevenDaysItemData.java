@@ -39,7 +39,7 @@ public class SevenDaysItemData {
             VO_SEVEN_DAYS_ITEM_LIST.add(new Vo_SevenDaysItem(5, "signin_item_hy", "signin_frame_word6", "signin_frame_word_hy", 1));
             VO_SEVEN_DAYS_ITEM_LIST.add(new Vo_SevenDaysItem(6, "signin_item_zdj", "signin_frame_word7", "signin_frame_word_zdj", 1));
         } else {
-            VO_SEVEN_DAYS_ITEM_LIST.add(new Vo_SevenDaysItem(0, "signin_item_zs_s", "signin_frame_word1", "signin_item_zs_s", 3));// 钻石X3
+            VO_SEVEN_DAYS_ITEM_LIST.add(new Vo_SevenDaysItem(0, "signin_item_zs_s", "signin_frame_word1", "signin_frame_word_zs", 3));// 钻石X3
             VO_SEVEN_DAYS_ITEM_LIST.add(new Vo_SevenDaysItem(1, "signin_item_hx", "signin_frame_word2", "signin_frame_word_jx", 1)); // +1
             VO_SEVEN_DAYS_ITEM_LIST.add(new Vo_SevenDaysItem(2, "signin_item_zs_b", "signin_frame_word3", "signin_frame_word_zs", 8));// 钻石X8
 
