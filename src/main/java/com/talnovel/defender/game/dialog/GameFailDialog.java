@@ -9,6 +9,7 @@ import com.kk.entity.modifier.SequenceEntityModifier;
 import com.kk.entity.sprite.ButtonSprite;
 import com.kk.util.spine.AnimationState;
 import com.kk.util.spine.Event;
+import com.talnovel.defender.IConstant;
 import com.talnovel.defender.SceneMgr;
 import com.talnovel.defender.basic.DialogGroup;
 import com.talnovel.defender.basic.PackerAnimatedSpineSprite;
@@ -184,10 +185,9 @@ public class GameFailDialog extends DialogGroup implements ButtonSprite.OnClickL
 		} else if (mContinueBtn == pButtonSprite) {
 			SceneBundle bundle = new SceneBundle();
 			Vo_Player vo_Player = mGameScene.getVo_Player();
-			// The scene's own Vo_Player is flagged and put in the bundle under
-			// "levelscene_bundle_key".
+			// The scene's own Vo_Player is flagged and put in the bundle under LEVELSCENE_BUNDLE_KEY.
 			vo_Player.setmIsAuto(true);
-			bundle.putObjectExtra("levelscene_bundle_key", vo_Player);
+			bundle.putObjectExtra(IConstant.LEVELSCENE_BUNDLE_KEY, vo_Player);
 			int scene_key = SceneMgr.getInstance().getGameSceneKey(mGameScene.getVo_Player().getTheme());
 			SceneMgr.getInstance().startScene(mGameScene, scene_key, LevelScene.class, 1, bundle);
 			
