@@ -32,7 +32,7 @@ public class SettingDialog extends DialogGroup implements ButtonSprite.OnClickLi
 	private MenuScene mMenuScene;
 	private PackerGroup mContentGroup;
 	private PackerSprite mDialogBg;
-	private ScaleButtonSprite mDialogTitleStting;
+	private ScaleButtonSprite mDialogTitleSetting;
 	private ScaleButtonSprite mDialogTitleAbout;
 	private PackerGroup mSoundSetGroup; // 声音设置group
 	private ScaleButtonSprite mMusicBtn;
@@ -73,12 +73,12 @@ public class SettingDialog extends DialogGroup implements ButtonSprite.OnClickLi
 		mContentGroup.setWrapSize();
 		
 		/* dialog titles */
-		mDialogTitleStting = new ScaleButtonSprite(0, 0, "menu_settiing", mVertexBufferObjectManager, this);
+		mDialogTitleSetting = new ScaleButtonSprite(0, 0, "menu_settiing", mVertexBufferObjectManager, this);
 		// The two tabs meet at the background's centre line: settings ends there, about starts
 		// there. The about tab starts on tile 1 because the sound tab is shown first.
-		mDialogTitleStting.setRightPositionX(mDialogBg.getCentreX());
-		mDialogTitleStting.setScaleNum(1.0f);
-		mContentGroup.attachChild(mDialogTitleStting);
+		mDialogTitleSetting.setRightPositionX(mDialogBg.getCentreX());
+		mDialogTitleSetting.setScaleNum(1.0f);
+		mContentGroup.attachChild(mDialogTitleSetting);
 		mDialogTitleAbout = new ScaleButtonSprite(0, 0, "menu_settiing_about", mVertexBufferObjectManager, this);
 		mDialogTitleAbout.setX(mDialogBg.getCentreX());
 		mDialogTitleAbout.setCurrentTileIndex(1);
@@ -112,19 +112,19 @@ public class SettingDialog extends DialogGroup implements ButtonSprite.OnClickLi
 		mAboutGroup.setSize(mDialogBg.getWidth(), mDialogBg.getHeight());
 		mAboutGroup.setDisplay(false);
 		
-		String pName = mMenuScene.getActivity().getPackageName();
+		String packageName = mMenuScene.getActivity().getPackageName();
 		PackageInfo pinfo;
 		// If the package lookup fails, the about group stays empty and the dialog still opens.
 		try {
 			pinfo = mMenuScene.getActivity().getPackageManager()
-					.getPackageInfo(pName, PackageManager.GET_CONFIGURATIONS);
+					.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
 			
 			String versionName = pinfo.versionName;
 			String appName = getApplicationName();
 			
 			Text appNameText = new Text(0, 93, FontRes.getFont("pay_text_content1"), appName, mVertexBufferObjectManager);
 			appNameText.setX(mAboutGroup.getX() + 73);
-			Text versionNameText = new Text(0, 0, FontRes.getFont("pay_text_content1"), ("version:" + versionName), mVertexBufferObjectManager);
+			Text versionNameText = new Text(0, 0, FontRes.getFont("pay_text_content1"), "version:" + versionName, mVertexBufferObjectManager);
 			versionNameText.setX(appNameText.getX());
 			versionNameText.setY(appNameText.getBottomY() + 13);
 			
@@ -206,16 +206,16 @@ public class SettingDialog extends DialogGroup implements ButtonSprite.OnClickLi
 				mAudioBtn.setCurrentTileIndex(0);
 				OptionsAudioData.setSoundOn(getActivity(), true);
 			}
-		} else if(pButtonSprite == mDialogTitleStting) {
+		} else if(pButtonSprite == mDialogTitleSetting) {
 			// Exactly one group is visible. The active tab shows tile 0 and the other tile 1.
 			mSoundSetGroup.setDisplay(true);
 			mAboutGroup.setDisplay(false);
 			mDialogTitleAbout.setCurrentTileIndex(1);
-			mDialogTitleStting.setCurrentTileIndex(0);
+			mDialogTitleSetting.setCurrentTileIndex(0);
 		} else if(pButtonSprite == mDialogTitleAbout) {
 			mSoundSetGroup.setDisplay(false);
 			mAboutGroup.setDisplay(true);
-			mDialogTitleStting.setCurrentTileIndex(1);
+			mDialogTitleSetting.setCurrentTileIndex(1);
 			mDialogTitleAbout.setCurrentTileIndex(0);
 		}
 	}
@@ -232,8 +232,6 @@ public class SettingDialog extends DialogGroup implements ButtonSprite.OnClickLi
 		} catch (PackageManager.NameNotFoundException e) {
 			applicationInfo = null;
 		}
-		String applicationName =
-				(String) packageManager.getApplicationLabel(applicationInfo);
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 }
