@@ -69,8 +69,7 @@ public class SevenDaysData {
 
     public static int getDayIndex(Context pContext, int pDefaultDayIndex) {
         // The caller passes the value to use when nothing has been stored yet.
-        int dayIndex = SharedPreferencesUtils.getInt(pContext, SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_DAY_INDEX, pDefaultDayIndex);
-        return dayIndex;
+        return SharedPreferencesUtils.getInt(pContext, SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_DAY_INDEX, pDefaultDayIndex);
     }
 
     public static void setDayIndex(Context pContext, int pDayIndex) {
@@ -78,8 +77,7 @@ public class SevenDaysData {
     }
 
     public static int getLastDate(Context pContext, int pDefaultLastDate) {
-        int lastDate = SharedPreferencesUtils.getInt(pContext, SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_LAST_DATE, pDefaultLastDate);
-        return lastDate;
+        return SharedPreferencesUtils.getInt(pContext, SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_LAST_DATE, pDefaultLastDate);
     }
 
     public static void setLastDate(Context pContext, int pLastDate) {
@@ -87,8 +85,7 @@ public class SevenDaysData {
     }
 
     public static long getLastReceiveGiftDate(Context pContext, long pDefaultLastDate) {
-        long lastDate = SharedPreferencesUtils.getLong(pContext, SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_LAST_RECEIVE_DATE, pDefaultLastDate);
-        return lastDate;
+        return SharedPreferencesUtils.getLong(pContext, SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_LAST_RECEIVE_DATE, pDefaultLastDate);
     }
 
     public static void setReceiveGiftDate(Context pContext, long pLastDate) {
@@ -100,8 +97,7 @@ public class SevenDaysData {
      * week.
      */
     public static boolean getHasReceiveOneWeekDate(Context pContext, boolean flag) {
-        boolean result = SharedPreferencesUtils.getBoolean(pContext,SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_ONE_WEEK_DATE,flag);
-        return result;
+        return SharedPreferencesUtils.getBoolean(pContext,SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_ONE_WEEK_DATE,flag);
     }
 
     public static void setHasReceiveOneWeekDate(Context pContext, boolean flag) {

@@ -76,7 +76,7 @@ public class Vo_SevenDays {
             SevenDaysData.setHasReceiveOneWeekDate(mActivity, true);
         }
         SevenDaysData.setDayIndex(mActivity, pDayIndex);
-    };
+    }
 
     // ===========================================================
     // Methods
@@ -103,10 +103,10 @@ public class Vo_SevenDays {
                 // Counts whole days since the last claim. For example, 30 hours gives 108000000 /
                 // 86400000 = 1, so the streak is kept. 50 hours gives 2, so the streak resets. A
                 // clock set back by two or more days also resets it.
-                long tmp = (currentTime - lastReceiveTime) / 86400000;
+                long passedDays = (currentTime - lastReceiveTime) / 86400000;
 
                 // 只要超过1天，则需要重新设置为0
-                if (tmp > 1 || tmp < -1) {
+                if (passedDays > 1 || passedDays < -1) {
                     setDayIndex(0);
                 }
             }
