@@ -511,9 +511,9 @@ public class MMSDK implements IPayConstant {
     	
     	Log.e("test", "playVungleAd 00000");
     	
-    	String aevevt = AjustEvent.Adjust_Event_VungleAdNewGift;
+    	String adjustEventToken = AjustEvent.Adjust_Event_VungleAdNewGift;
 		if (name.equals("HappyGift")) {
-			aevevt = AjustEvent.Adjust_Event_VungleAdHappyGift;
+			adjustEventToken = AjustEvent.Adjust_Event_VungleAdHappyGift;
 		}
     	
     	if (vunglePub.isAdPlayable())
@@ -521,7 +521,7 @@ public class MMSDK implements IPayConstant {
      	   SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
      	   Date date = new Date();
      	   String showAdDate = df.format(date);
-     	   AdjustEvent adjustEvent = new AdjustEvent(aevevt);
+     	   AdjustEvent adjustEvent = new AdjustEvent(adjustEventToken);
      	   adjustEvent.addCallbackParameter("showRequset", "1");
      	   adjustEvent.addCallbackParameter("showRequsetDate", showAdDate);
      	   Adjust.trackEvent(adjustEvent);
@@ -540,7 +540,7 @@ public class MMSDK implements IPayConstant {
            vunglePub.playAd(overrideConfig);
            
         }else{
-     	   AdjustEvent adjustEvent = new AdjustEvent(aevevt);
+     	   AdjustEvent adjustEvent = new AdjustEvent(adjustEventToken);
      	   adjustEvent.addCallbackParameter("showRequsetFail", "1");
      	   Adjust.trackEvent(adjustEvent);
 	    	   
@@ -676,10 +676,10 @@ public class MMSDK implements IPayConstant {
 	public static void gameBackMenuTj(int level){
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String gameBackMenuDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("gameBackMenuDate", passGameFailDate);
+		props.put("gameBackMenuDate", gameBackMenuDate);
 		props.put("gameBackMenuTime", "1");
 		DCEvent.onEvent("GameLevel"+level, props);
 		
@@ -689,7 +689,7 @@ public class MMSDK implements IPayConstant {
 			level = 0;
 		}
 		AdjustEvent adjustEvent = new AdjustEvent(AjustEvent.Adjust_Event_GameLevel[level]);
-		adjustEvent.addCallbackParameter("gameBackMenuDate", passGameFailDate);
+		adjustEvent.addCallbackParameter("gameBackMenuDate", gameBackMenuDate);
 		adjustEvent.addCallbackParameter("gameBackMenuTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -697,34 +697,34 @@ public class MMSDK implements IPayConstant {
 	public static void gameClickPropTj(int type){
 		
 		String propname;
-		String aevevt = AjustEvent.Adjust_Event_ClickProp_Heart;
+		String adjustEventToken = AjustEvent.Adjust_Event_ClickProp_Heart;
 		if (type == 0) {
 	    	propname = "Heart";
-	    	aevevt = AjustEvent.Adjust_Event_ClickProp_Heart;
+	    	adjustEventToken = AjustEvent.Adjust_Event_ClickProp_Heart;
 		}else if (type == 1){
 			propname = "Ice";
-			aevevt = AjustEvent.Adjust_Event_ClickProp_Ice;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickProp_Ice;
 		}else if (type == 2){
 			propname = "FireBall";
-			aevevt = AjustEvent.Adjust_Event_ClickProp_FireBall;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickProp_FireBall;
 		}else{
 			propname = "Rampage";
-			aevevt = AjustEvent.Adjust_Event_ClickProp_Rampage;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickProp_Rampage;
 		}
 		
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String clickPropDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("cliclPropDate", passGameFailDate);
+		props.put("cliclPropDate", clickPropDate);
 		props.put("cliclPropTime", "1");
 		DCEvent.onEvent("ClickProp_"+propname, props);
 		
 		Appsee.addEvent("ClickProp_"+propname,props);
 		
-		AdjustEvent adjustEvent = new AdjustEvent(aevevt);
-		adjustEvent.addCallbackParameter("cliclPropDate", passGameFailDate);
+		AdjustEvent adjustEvent = new AdjustEvent(adjustEventToken);
+		adjustEvent.addCallbackParameter("cliclPropDate", clickPropDate);
 		adjustEvent.addCallbackParameter("cliclPropTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -732,34 +732,34 @@ public class MMSDK implements IPayConstant {
 	public static void propNotEnoughTj(int type){
 		
 		String propname;
-		String aevevt = AjustEvent.Adjust_Event_Heart_NotEnoughGoStore;
+		String adjustEventToken = AjustEvent.Adjust_Event_Heart_NotEnoughGoStore;
 		if (type == 0) {
 	    	propname = "Heart";
-	    	aevevt = AjustEvent.Adjust_Event_Heart_NotEnoughGoStore;
+	    	adjustEventToken = AjustEvent.Adjust_Event_Heart_NotEnoughGoStore;
 		}else if (type == 1){
 			propname = "Ice";
-			aevevt = AjustEvent.Adjust_Event_Ice_NotEnoughGoStore;
+			adjustEventToken = AjustEvent.Adjust_Event_Ice_NotEnoughGoStore;
 		}else if (type == 2){
 			propname = "FireBall";
-			aevevt = AjustEvent.Adjust_Event_FireBall_NotEnoughGoStore;
+			adjustEventToken = AjustEvent.Adjust_Event_FireBall_NotEnoughGoStore;
 		}else{
 			propname = "Rampage";
-			aevevt = AjustEvent.Adjust_Event_Rampage_NotEnoughGoStore;
+			adjustEventToken = AjustEvent.Adjust_Event_Rampage_NotEnoughGoStore;
 		}
 		
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String goStoreDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("GoStoreDate", passGameFailDate);
+		props.put("GoStoreDate", goStoreDate);
 		props.put("GoStoreTime", "1");
 		DCEvent.onEvent(propname+"_NotEnoughGoStore", props);
 		
 		Appsee.addEvent(propname+"_NotEnoughGoStore",props);
 		
-		AdjustEvent adjustEvent = new AdjustEvent(aevevt);
-		adjustEvent.addCallbackParameter("GoStoreDate", passGameFailDate);
+		AdjustEvent adjustEvent = new AdjustEvent(adjustEventToken);
+		adjustEvent.addCallbackParameter("GoStoreDate", goStoreDate);
 		adjustEvent.addCallbackParameter("GoStoreTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -767,17 +767,17 @@ public class MMSDK implements IPayConstant {
 	public static void gameGoStoreFromMenuTj(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String goStoreFromMenuDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("goStoreFromMenuDate", passGameFailDate);
+		props.put("goStoreFromMenuDate", goStoreFromMenuDate);
 		props.put("goStoreFromMenuTime", "1");
 		DCEvent.onEvent("GoStoreFromMenu", props);
 		
 		Appsee.addEvent("GoStoreFromMenu",props);
 		
 		AdjustEvent adjustEvent = new AdjustEvent(AjustEvent.Adjust_Event_GoStoreFromMenu);
-		adjustEvent.addCallbackParameter("goStoreFromMenuDate", passGameFailDate);
+		adjustEvent.addCallbackParameter("goStoreFromMenuDate", goStoreFromMenuDate);
 		adjustEvent.addCallbackParameter("goStoreFromMenuTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -785,17 +785,17 @@ public class MMSDK implements IPayConstant {
 	public static void clickNewGiftFromMenuTj(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String clickNewGiftFromMenuDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("clickNewGiftFromMenuDate", passGameFailDate);
+		props.put("clickNewGiftFromMenuDate", clickNewGiftFromMenuDate);
 		props.put("clickNewGiftFromMenuTime", "1");
 		DCEvent.onEvent("ClickNewGiftFromMenu", props);
 		
 		Appsee.addEvent("ClickNewGiftFromMenu",props);
 		
 		AdjustEvent adjustEvent = new AdjustEvent(AjustEvent.Adjust_Event_ClickNewGiftFromMenu);
-		adjustEvent.addCallbackParameter("clickNewGiftFromMenuDate", passGameFailDate);
+		adjustEvent.addCallbackParameter("clickNewGiftFromMenuDate", clickNewGiftFromMenuDate);
 		adjustEvent.addCallbackParameter("clickNewGiftFromMenuTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -803,17 +803,17 @@ public class MMSDK implements IPayConstant {
 	public static void clickHappyGiftFromMenuTj(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String clickHappyGiftFromMenuDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("clickHappyGiftFromMenuDate", passGameFailDate);
+		props.put("clickHappyGiftFromMenuDate", clickHappyGiftFromMenuDate);
 		props.put("clickHappyGiftFromMenuTime", "1");
 		DCEvent.onEvent("ClickHappyGiftFromMenu", props);
 		
 		Appsee.addEvent("ClickHappyGiftFromMenu",props);
 		
 		AdjustEvent adjustEvent = new AdjustEvent(AjustEvent.Adjust_Event_ClickHappyGiftFromMenu);
-		adjustEvent.addCallbackParameter("clickHappyGiftFromMenuDate", passGameFailDate);
+		adjustEvent.addCallbackParameter("clickHappyGiftFromMenuDate", clickHappyGiftFromMenuDate);
 		adjustEvent.addCallbackParameter("clickHappyGiftFromMenuTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -821,43 +821,43 @@ public class MMSDK implements IPayConstant {
 	public static void clickAddDiamondTj(int type){
 		
 		String propname = "FromMenu";
-		String aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_FromMenu;
+		String adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_FromMenu;
 		if (type == 0) {
 	    	propname = "FromMenu";
-	    	aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_FromMenu;
+	    	adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_FromMenu;
 		}else if (type == 1){
 			propname = "FromPropsStore";
-			aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_FromPropsStore;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_FromPropsStore;
 		}else if (type == 2){
 			propname = "FromWeaponStore";
-			aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_FromWeaponStore;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_FromWeaponStore;
 		}else if (type == 3){
 			propname = "FromPropsStoreDiamondNotEnough";
-			aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_FromPropsStoreDiamondNotEnough;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_FromPropsStoreDiamondNotEnough;
 		}else if (type == 4){
 			propname = "BuyTowerDiamondNotEnough";
-			aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_BuyTowerDiamondNotEnough;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_BuyTowerDiamondNotEnough;
 		}else if (type == 5){
 			propname = "BuyPowerDiamondNotEnough";
-			aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_BuyPowerDiamondNotEnough;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_BuyPowerDiamondNotEnough;
 		}else if (type == 6){
 			propname = "BuyOnewPowerDiamondNotEnough";
-			aevevt = AjustEvent.Adjust_Event_ClickAddDiamond_BuyOnewPowerDiamondNotEnough;
+			adjustEventToken = AjustEvent.Adjust_Event_ClickAddDiamond_BuyOnewPowerDiamondNotEnough;
 		}
 		
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String clickAddDiamondDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("clickAddDiamondDate", passGameFailDate);
+		props.put("clickAddDiamondDate", clickAddDiamondDate);
 		props.put("clickAddDiamondTime", "1");
 		DCEvent.onEvent("ClickAddDiamond_"+propname, props);
 		
 		Appsee.addEvent("ClickAddDiamond_"+propname,props);
 		
-		AdjustEvent adjustEvent = new AdjustEvent(aevevt);
-		adjustEvent.addCallbackParameter("clickAddDiamondDate", passGameFailDate);
+		AdjustEvent adjustEvent = new AdjustEvent(adjustEventToken);
+		adjustEvent.addCallbackParameter("clickAddDiamondDate", clickAddDiamondDate);
 		adjustEvent.addCallbackParameter("clickAddDiamondTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -865,17 +865,17 @@ public class MMSDK implements IPayConstant {
 	public static void clickAddPowerTj(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String clickAddPowerDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("clickAddPowerDate", passGameFailDate);
+		props.put("clickAddPowerDate", clickAddPowerDate);
 		props.put("clickAddPowerTime", "1");
 		DCEvent.onEvent("ClickAddPower", props);
 		
 		Appsee.addEvent("ClickAddPower",props);
 		
 		AdjustEvent adjustEvent = new AdjustEvent(AjustEvent.Adjust_Event_ClickAddPower);
-		adjustEvent.addCallbackParameter("clickAddPowerDate", passGameFailDate);
+		adjustEvent.addCallbackParameter("clickAddPowerDate", clickAddPowerDate);
 		adjustEvent.addCallbackParameter("clickAddPowerTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
@@ -883,17 +883,17 @@ public class MMSDK implements IPayConstant {
 	public static void clickBuyOnewPowerTj(){
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 		Date date = new Date();
-		String passGameFailDate = df.format(date);
+		String clickBuyOnePowerDate = df.format(date);
 
 		Map<String, Object> props = new HashMap<String, Object>();
-		props.put("clickBuyOnePowerDate", passGameFailDate);
+		props.put("clickBuyOnePowerDate", clickBuyOnePowerDate);
 		props.put("clickBuyOnePowerTime", "1");
 		DCEvent.onEvent("ClickBuyOnePower", props);
 		
 		Appsee.addEvent("ClickBuyOnePower",props);
 		
 		AdjustEvent adjustEvent = new AdjustEvent(AjustEvent.Adjust_Event_ClickBuyOnewPower);
-		adjustEvent.addCallbackParameter("clickBuyOnePowerDate", passGameFailDate);
+		adjustEvent.addCallbackParameter("clickBuyOnePowerDate", clickBuyOnePowerDate);
 		adjustEvent.addCallbackParameter("clickBuyOnePowerTime", "1");
 		Adjust.trackEvent(adjustEvent);
 	}
