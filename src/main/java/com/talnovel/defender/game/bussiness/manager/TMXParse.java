@@ -26,9 +26,9 @@ public class TMXParse {
 	public void parseTMX(Activity pActivity, String pLevelStr) {
 
 		// The level string is used as is, so "3" loads "tmx/level_3.tmx".
-		String pFileName = "tmx/level_" + pLevelStr + ".tmx";
+		String fileName = "tmx/level_" + pLevelStr + ".tmx";
 		// 通过加载对应的地图TMX文件返回地图数据对象
-		TileMapData tileMapData = TMXLoader.readTMX(pFileName, pActivity);
+		TileMapData tileMapData = TMXLoader.readTMX(fileName, pActivity);
 
 		// 通过地图Tileset个数得到该地图绑定的所有图片资源名称
 		String[] regionNames = new String[tileMapData.tilesets.size()];
